@@ -33,7 +33,7 @@ public class DateUtils {
     public static Date getStrToDate(String date, String format) {
         try {
             return formatter(format).parse(date);
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return null;
         }
     }
