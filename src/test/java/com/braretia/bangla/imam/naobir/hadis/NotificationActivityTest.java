@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.braretia.bangla.imam.naobir.hadis.db.DatabaseHelper;
 import com.braretia.bangla.imam.naobir.hadis.model.NotificationModel;
 import com.braretia.bangla.imam.naobir.hadis.util.RecyclerItemTouchHelper;
@@ -95,10 +94,12 @@ public class NotificationActivityTest {
         return null;
     }
 
-    private RecyclerView open(NotificationActivity[] holder) {
-        holder[0] = Robolectric.setupActivity(NotificationActivity.class);
+    private NotificationActivity activity;
+
+    private RecyclerView open() {
+        activity = Robolectric.setupActivity(NotificationActivity.class);
         idle();
-        return holder[0].findViewById(R.id.notification_rv);
+        return activity.findViewById(R.id.notification_rv);
     }
 
     @Test
@@ -121,8 +122,7 @@ public class NotificationActivityTest {
 
     @Test
     public void emptyStoreShowsNoRecordAndNoList() {
-        NotificationActivity[] activity = new NotificationActivity[1];
-        RecyclerView rv = open(activity);
+        RecyclerView rv = open();
         assertEquals("No record found!", ShadowToast.getTextOfLatestToast());
         assertNull(rv.getAdapter());
     }
@@ -131,8 +131,7 @@ public class NotificationActivityTest {
     public void listsNewestFirstAndTogglesFavourite() {
         store("old", "1", 1000);
         store("new", "1", 2000);
-        NotificationActivity[] activity = new NotificationActivity[1];
-        RecyclerView rv = open(activity);
+        RecyclerView rv = open();
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Title new", ((TextView) row(rv, 0, R.id.txtTitle)).getText().toString());
         assertEquals("Body new", ((TextView) row(rv, 0, R.id.txtBody)).getText().toString());
@@ -159,11 +158,10 @@ public class NotificationActivityTest {
         info.activityInfo.packageName = "org.example.mail";
         info.activityInfo.name = "org.example.mail.Share";
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
-        NotificationActivity[] activity = new NotificationActivity[1];
-        RecyclerView rv = open(activity);
+        RecyclerView rv = open();
 
         row(rv, 0, R.id.imgShare).performClick();
-        Intent chooser = shadowOf(activity[0]).getNextStartedActivity();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Body m", target.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("org.example.mail", target.getPackage());
@@ -172,7 +170,7 @@ public class NotificationActivityTest {
         idle();
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Body m", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        View root = activity[0].findViewById(R.id.coordinator_layout);
+        View root = activity.findViewById(R.id.coordinator_layout);
         assertEquals(true, findText(root, "Message has been copied to system clipboard.") != null);
     }
 
@@ -180,10 +178,9 @@ public class NotificationActivityTest {
     public void swipeRemovesRowUndoRestoresAndDismissDeletes() {
         store("a", "1", 1000);
         store("b", "1", 2000);
-        NotificationActivity[] activity = new NotificationActivity[1];
-        RecyclerView rv = open(activity);
-        View root = activity[0].findViewById(R.id.coordinator_layout);
-        RecyclerItemTouchHelper helper = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, activity[0]);
+        RecyclerView rv = open();
+        View root = activity.findViewById(R.id.coordinator_layout);
+        RecyclerItemTouchHelper helper = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, activity);
 
         helper.onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         idle();
