@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.braretia.bangla.imam.naobir.hadis.adv.AdManager;
 import com.braretia.bangla.imam.naobir.hadis.service.SetSelectedPositionImpl;
 
 /**
@@ -36,6 +37,7 @@ public class MainActivity extends AppCompatActivity implements SetSelectedPositi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 displayView(position);
+                AdManager.getInstance().adUp();
                 mDrawerLayout.closeDrawer(mDrawerList);
             }
         });

@@ -45,8 +45,22 @@ public class AdsAndUtilsTest {
         return shadowOf(tv.getTypeface()).getFontDescription().getFamilyName();
     }
 
+    private static void assertShownInWindow(android.app.Activity activity, int id) {
+        android.view.View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getHeight() > 0);
+        assertTrue(at[1] >= 0 && at[1] + view.getHeight() <= activity.getWindow().getDecorView().getHeight());
+    }
+
     @Test
-    public void bannersFollowTheirScreensLifecycle() {
+    public void bannersLeaveRoomForTheirScreensThroughTheLifecycle() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertShownInWindow(main, R.id.hadis_1);
+        assertShownInWindow(main, R.id.btnStart);
+        assertShownInWindow(news, R.id.news_rv);
         Robolectric.buildActivity(MainActivity.class).setup().pause().resume().pause().stop().destroy();
         Robolectric.buildActivity(NewsActivity.class).setup().pause().resume().pause().stop().destroy();
     }
