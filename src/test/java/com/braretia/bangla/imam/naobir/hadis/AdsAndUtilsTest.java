@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braretia.bangla.imam.naobir.hadis.adv.AdManager;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,14 +57,24 @@ public class AdsAndUtilsTest {
 
     @Test
     public void bannersLeaveRoomForTheirScreensThroughTheLifecycle() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertShownInWindow(main, R.id.hadis_1);
-        assertShownInWindow(main, R.id.btnStart);
-        assertShownInWindow(news, R.id.news_rv);
-        Robolectric.buildActivity(MainActivity.class).setup().pause().resume().pause().stop().destroy();
-        Robolectric.buildActivity(NewsActivity.class).setup().pause().resume().pause().stop().destroy();
+        assertShownInWindow(main.get(), R.id.hadis_1);
+        assertShownInWindow(main.get(), R.id.btnStart);
+        assertShownInWindow(news.get(), R.id.news_rv);
+        main.pause().resume().pause().stop().destroy();
+        news.pause().resume().pause().stop().destroy();
+    }
+
+    @Test
+    public void tenDrawerChoicesLoadAnInterstitial() throws Exception {
+        AdManager.adManager = null;
+        ListView drawer = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.list_slidermenu);
+        for (int i = 0; i < 10; i++) {
+            drawer.performItemClick(null, i, i);
+        }
+        assertNotNull(field(AdManager.getInstance(), "mInterstitialAd"));
     }
 
     @Test

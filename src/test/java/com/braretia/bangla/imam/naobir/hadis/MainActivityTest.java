@@ -88,17 +88,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tenDrawerChoicesLoadAnInterstitial() throws Exception {
-        com.braretia.bangla.imam.naobir.hadis.adv.AdManager.adManager = null;
-        for (int i = 0; i < 10; i++) {
-            drawer.performItemClick(null, i, i);
-        }
-        java.lang.reflect.Field ad = com.braretia.bangla.imam.naobir.hadis.adv.AdManager.class.getDeclaredField("mInterstitialAd");
-        ad.setAccessible(true);
-        assertTrue(ad.get(com.braretia.bangla.imam.naobir.hadis.adv.AdManager.getInstance()) != null);
-    }
-
-    @Test
     public void speakPauseAndPageChangeDriveTextToSpeech() {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
