@@ -201,7 +201,7 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
     public void onInit(int status) {
 
         if (status == TextToSpeech.SUCCESS) {
-            int result = tts.setLanguage(new Locale("bn_IN"));
+            int result = tts.setLanguage(new Locale("bn", "IN"));
             // Missing voice data and an unsupported language are treated the same way: the failure
             // is logged and speech is not enabled.
             if (result == TextToSpeech.LANG_MISSING_DATA
@@ -826,6 +826,7 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
         if(tts!=null){
             tts.stop();
             tts.shutdown();
+            tts = null;
         }
         // Resources are released before the framework's own pause handling runs.
         super.onPause();
@@ -835,9 +836,12 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
     @Override
     public void onResume() {
         super.onResume();
-        // Only ads are resumed here; the speech engine is not recreated in this method.
+        // Ads are resumed, and the speech engine released in onPause is created again.
         if (mAdView != null) {
             mAdView.resume();
+        }
+        if (tts == null) {
+            tts = new TextToSpeech(getActivity(), this);
         }
 
     }

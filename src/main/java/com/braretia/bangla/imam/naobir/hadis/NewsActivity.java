@@ -132,8 +132,8 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
                         news = new ArrayList<>();
                         articles = new ArrayList<>();
                         // get() throws JSONException on a missing key, which ends the whole loop
-                        // and shows nothing. A JSON null becomes the string "null" through
-                        // toString().
+                        // and shows only the no-record toast. A JSON null becomes the string
+                        // "null" through toString().
                         for(int i=0; i<jsonArray.length(); i++) {
                             JSONObject jo_inside = jsonArray.getJSONObject(i);
                             Log.e("jo_inside", " " + jo_inside.getJSONObject("source").get("id"));
@@ -195,6 +195,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.toast(mcContext,"No record found!");
                 }
                 // This is reached after success and after a JSONException. Network failures
                 // dismiss the dialog in the error listener instead.
@@ -299,7 +300,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
         Drawable dividerDrawable = ContextCompat.getDrawable(getBaseContext(), R.drawable.item_divider);
         ((DividerItemDecoration) dividerItemDecoration).setDrawable(dividerDrawable);
         news_rv.setItemAnimator(new DefaultItemAnimator());
-        news_rv.addItemDecoration(new DividerItemDecoration(mcContext, DividerItemDecoration.VERTICAL));
+        news_rv.addItemDecoration(dividerItemDecoration);
     }
 
     /**
@@ -372,6 +373,10 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
     }
     @Override
     public void onDestroy() {
+        // A fetch still pending is cancelled and its dialog dismissed, so neither outlives the
+        // screen.
+        AppController.getInstance().getRequestQueue().cancelAll(news_sync_obj);
+        hideProgressDialog();
         super.onDestroy();
         if (mAdView != null) {
             mAdView.destroy();

@@ -92,7 +92,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
         Drawable dividerDrawable = ContextCompat.getDrawable(getBaseContext(), R.drawable.item_divider);
         ((DividerItemDecoration) dividerItemDecoration).setDrawable(dividerDrawable);
         notification_rv.setItemAnimator(new DefaultItemAnimator());
-        notification_rv.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        notification_rv.addItemDecoration(dividerItemDecoration);
     }
 
     private void setUpToolbar(){
@@ -108,9 +108,10 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
      */
     private List<NotificationModel> populateNotifications(){
         DatabaseHelper db = new DatabaseHelper(mContext);
+        Cursor c = null;
         try {
             db.open();
-            Cursor c = db.getAllNotification("1");
+            c = db.getAllNotification("1");
             if(c!=null && c.getCount()>0){
                 list = new ArrayList<>();
                 c.moveToFirst();
@@ -135,14 +136,13 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
                     list.add(model);
                     c.moveToNext();
                 }
-
-                if(c!=null)
-                    c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
-            // The database is closed even when the read throws.
+            // The cursor and the database are closed even when there are no rows or the read throws.
+            if(c!=null)
+                c.close();
             db.close();
         }
 

@@ -1,6 +1,7 @@
 package com.braretia.bangla.imam.naobir.hadis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,20 +28,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ListView drawer;
 
     @Before
     public void setUp() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         drawer = activity.findViewById(R.id.list_slidermenu);
     }
@@ -110,6 +116,22 @@ public class MainActivityTest {
         assertEquals(View.GONE, button(R.id.btnPause).getVisibility());
         button(R.id.btnStart).performClick();
         assertEquals("হাদিস ৩", shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void speechIsBengaliAndWorksAgainAfterTheScreenReturns() {
+        Locale bengali = new Locale("bn", "IN");
+        ShadowTextToSpeech.addLanguageAvailability(bengali);
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(first).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(bengali, shadowOf(first).getCurrentLanguage());
+
+        controller.pause().resume();
+        TextToSpeech again = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(again).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        button(R.id.btnStart).performClick();
+        assertFalse(shadowOf(again).isShutdown());
+        assertEquals("হাদিস ১", shadowOf(again).getLastSpokenText());
     }
 
     @Test

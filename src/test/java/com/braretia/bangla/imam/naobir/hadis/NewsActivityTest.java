@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretia.bangla.imam.naobir.hadis.Comparator.NewsPublishDateComparator;
+import com.braretia.bangla.imam.naobir.hadis.app.AppController;
 import com.braretia.bangla.imam.naobir.hadis.news.Article;
 import com.braretia.bangla.imam.naobir.hadis.news.ArticleDetailsActivity;
 import com.braretia.bangla.imam.naobir.hadis.util.DateUtils;
@@ -30,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +149,19 @@ public class NewsActivityTest {
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDismissesTheDialogAndCancelsTheFetch() throws Exception {
+        ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class).create();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        AtomicBoolean finished = new AtomicBoolean();
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> finished.set(true));
+        controller.destroy();
+        assertFalse(dialog.isShowing());
+        waitFor(finished::get);
+        assertNull(((RecyclerView) controller.get().findViewById(R.id.news_rv)).getAdapter());
     }
 
     @Test

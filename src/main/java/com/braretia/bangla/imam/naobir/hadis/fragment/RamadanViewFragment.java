@@ -54,8 +54,9 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         setRetainInstance(true);
-        // Captured once. With a retained instance, onCreate does not run again after rotation.
-        mcContext = getActivity();
+        // Captured once. With a retained instance, onCreate does not run again after rotation, so
+        // the application context is kept rather than the first activity.
+        mcContext = getActivity().getApplicationContext();
     }
 
     @Override
