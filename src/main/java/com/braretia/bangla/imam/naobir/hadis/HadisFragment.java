@@ -81,7 +81,7 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
                 .getSystemService(Context.AUDIO_SERVICE);
         loadBannerLoad(view);
 
-        myPager = (ViewPager) view.findViewById(R.id.myfivepanelpager);
+        myPager = view.findViewById(R.id.myfivepanelpager);
         // One page per entry in nav_drawer_items. The order of that array fixes each page's index,
         // which textToSpeech and share depend on.
         adapter = new MyPagerAdapter(getResources().getStringArray(R.array.nav_drawer_items));
@@ -121,9 +121,9 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
         // Passing true draws pages in reverse order, so the page nearer the centre is drawn over
         // its zoomed-out neighbours.
         myPager.setPageTransformer(true, new ZoomOutPageTransformer());
-        btnSpeak = (FloatingActionButton) view.findViewById(R.id.btnStart);
-        btnPause = (FloatingActionButton) view.findViewById(R.id.btnPause);
-        btnHajj = (FloatingActionButton) view.findViewById(R.id.btnHajj);
+        btnSpeak = view.findViewById(R.id.btnStart);
+        btnPause = view.findViewById(R.id.btnPause);
+        btnHajj = view.findViewById(R.id.btnHajj);
         btnHajj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
 
 
     private void loadPager(View view,ViewPager pager,int position){
-        ViewPager myPager = (ViewPager)view.findViewById(R.id.myfivepanelpager);
+        ViewPager myPager = view.findViewById(R.id.myfivepanelpager);
         adapter = new MyPagerAdapter(getResources().getStringArray(R.array.nav_drawer_items));
         myPager.setAdapter(adapter);
         myPager.setCurrentItem(position);
@@ -310,126 +310,126 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
         TextView textView = null;
         switch (myPager.getCurrentItem()) {
             case 0:
-                textView  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_1);
+                textView  = adapter.mCurrentView.findViewById(R.id.hadis_1);
                 break;
 
             case 1:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_2);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_2);
                 break;
             case 2:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_3);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_3);
                 break;
             case 3:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_4);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_4);
                 break;
             case 4:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_5);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_5);
                 break;
             case 5:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_6);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_6);
                 break;
             case 6:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_7);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_7);
                 break;
             case 7:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_8);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_8);
                 break;
             case 8:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_9);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_9);
                 break;
             case 9:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_10);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_10);
                 break;
             case 10:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_11);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_11);
                 break;
             case 11:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_12);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_12);
                 break;
             case 12:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_13);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_13);
                 break;
             case 13:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_14);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_14);
                 break;
             case 14:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_15);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_15);
                 break;
             case 15:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_16);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_16);
                 break;
             case 16:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_17);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_17);
                 break;
             case 17:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_18);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_18);
                 break;
             case 18:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_19);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_19);
                 break;
             case 19:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_20);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_20);
                 break;
             case 20:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_21);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_21);
                 break;
             case 21:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_22);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_22);
                 break;
             case 22:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_23);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_23);
                 break;
             case 23:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_24);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_24);
                 break;
             case 24:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_25);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_25);
                 break;
             case 25:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_26);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_26);
                 break;
             case 26:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_27);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_27);
                 break;
             case 27:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_28);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_28);
                 break;
             case 28:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_29);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_29);
                 break;
             case 29:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_30);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_30);
                 break;
             case 30:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_31);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_31);
                 break;
             case 31:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_32);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_32);
                 break;
 
             case 32:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_33);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_33);
                 break;
             case 33:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_34);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_34);
                 break;
             case 34:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_35);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_35);
                 break;
             case 35:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_36);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_36);
                 break;
             case 36:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_37);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_37);
                 break;
             case 37:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_38);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_38);
                 break;
             case 38:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_39);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_39);
                 break;
             case 39:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_40);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_40);
                 break;
         }
         // Returns null whenever no view was found, so callers need only a null check.
@@ -443,126 +443,126 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
         TextView textView = null;
         switch (myPager.getCurrentItem()) {
             case 0:
-                textView  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_1);
+                textView  = adapter.mCurrentView.findViewById(R.id.hadis_1);
                 break;
 
             case 1:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_2);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_2);
                 break;
             case 2:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_3);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_3);
                 break;
             case 3:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_4);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_4);
                 break;
             case 4:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_5);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_5);
                 break;
             case 5:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_6);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_6);
                 break;
             case 6:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_7);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_7);
                 break;
             case 7:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_8);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_8);
                 break;
             case 8:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_9);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_9);
                 break;
             case 9:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_10);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_10);
                 break;
             case 10:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_11);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_11);
                 break;
             case 11:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_12);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_12);
                 break;
             case 12:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_13);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_13);
                 break;
             case 13:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_14);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_14);
                 break;
             case 14:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_15);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_15);
                 break;
             case 15:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_16);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_16);
                 break;
             case 16:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_17);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_17);
                 break;
             case 17:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_18);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_18);
                 break;
             case 18:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_19);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_19);
                 break;
             case 19:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_20);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_20);
                 break;
             case 20:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_21);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_21);
                 break;
             case 21:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_22);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_22);
                 break;
             case 22:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_23);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_23);
                 break;
             case 23:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_24);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_24);
                 break;
             case 24:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_25);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_25);
                 break;
             case 25:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_26);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_26);
                 break;
             case 26:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_27);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_27);
                 break;
             case 27:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_28);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_28);
                 break;
             case 28:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_29);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_29);
                 break;
             case 29:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_30);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_30);
                 break;
             case 30:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_31);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_31);
                 break;
             case 31:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_32);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_32);
                 break;
 
             case 32:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_33);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_33);
                 break;
             case 33:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_34);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_34);
                 break;
             case 34:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_35);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_35);
                 break;
             case 35:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_36);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_36);
                 break;
             case 36:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_37);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_37);
                 break;
             case 37:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_38);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_38);
                 break;
             case 38:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_39);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_39);
                 break;
             case 39:
-                textView = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_40);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_40);
                 break;
         }
         if(textView != null && textView.getText().toString() != null) {
@@ -617,127 +617,127 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
         TextView getCurrentFragment;
         switch (position) {
             case 0:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_1);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_1);
                 break;
 
             case 1:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_2);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_2);
                 getCurrentFragment.setTextSize(40f);
                 break;
             case 2:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_3);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_3);
                 break;
             case 3:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_4);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_4);
                 break;
             case 4:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_5);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_5);
                 break;
             case 5:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_6);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_6);
                 break;
             case 6:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_7);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_7);
                 break;
             case 7:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_8);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_8);
                 break;
             case 8:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_9);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_9);
                 break;
             case 9:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_10);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_10);
                 break;
             case 10:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_11);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_11);
                 break;
             case 11:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_12);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_12);
                 break;
             case 12:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_13);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_13);
                 break;
             case 13:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_14);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_14);
                 break;
             case 14:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_15);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_15);
                 break;
             case 15:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_16);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_16);
                 break;
             case 16:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_17);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_17);
                 break;
             case 17:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_18);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_18);
                 break;
             case 18:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_19);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_19);
                 break;
 
             case 19:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_20);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_20);
                 break;
             case 20:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_21);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_21);
                 break;
             case 21:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_22);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_22);
                 break;
             case 22:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_23);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_23);
                 break;
             case 23:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_24);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_24);
                 break;
             case 24:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_25);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_25);
                 break;
             case 25:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_26);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_26);
                 break;
             case 26:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_27);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_27);
                 break;
             case 27:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_28);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_28);
                 break;
             case 28:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_29);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_29);
                 break;
             case 29:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_30);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_30);
                 break;
             case 30:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_31);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_31);
                 break;
             case 31:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_32);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_32);
                 break;
             case 32:
-                getCurrentFragment = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_33);
+                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_33);
                 break;
             case 33:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_34);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_34);
                 break;
             case 34:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_35);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_35);
                 break;
             case 35:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_36);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_36);
                 break;
             case 36:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_37);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_37);
                 break;
             case 37:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_38);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_38);
                 break;
             case 38:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_39);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_39);
                 break;
             case 39:
-                getCurrentFragment  = (TextView) adapter.mCurrentView.findViewById(R.id.hadis_40);
+                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_40);
                 break;
         }
 
@@ -809,7 +809,7 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
      * test ads.
      */
     private void loadBannerLoad(View view){
-        mAdView = (AdView)view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         String testDevice = "CCC13097ACCFDB7A6486F068ED761E0F";
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(testDevice).build();
         mAdView.loadAd(adRequest);

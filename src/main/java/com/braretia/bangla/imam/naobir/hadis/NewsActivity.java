@@ -3,7 +3,6 @@ package com.braretia.bangla.imam.naobir.hadis;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -292,13 +291,11 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
 
     private void init(){
 
-        news_rv = (RecyclerView) findViewById(R.id.news_rv);
+        news_rv = findViewById(R.id.news_rv);
         //snackbar
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
-        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(news_rv.getContext(), DividerItemDecoration.VERTICAL);
-        ((DividerItemDecoration) dividerItemDecoration).setDrawable(ContextCompat.getDrawable(mcContext, R.drawable.item_divider));
-        Drawable dividerDrawable = ContextCompat.getDrawable(getBaseContext(), R.drawable.item_divider);
-        ((DividerItemDecoration) dividerItemDecoration).setDrawable(dividerDrawable);
+        coordinatorLayout = findViewById(R.id.coordinator_layout);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(news_rv.getContext(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mcContext, R.drawable.item_divider));
         news_rv.setItemAnimator(new DefaultItemAnimator());
         news_rv.addItemDecoration(dividerItemDecoration);
     }
@@ -337,7 +334,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
     }
 
     private void setUpToolbar(){
-        final Toolbar mToolbar = (Toolbar)findViewById(R.id.toolbar);
+        final Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // getSupportActionBar() returns the toolbar only after setSupportActionBar above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -347,7 +344,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
 
     //Banner load add
     private void loadBannerLoad(Context context){
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder()
                 .addTestDevice("CCC13097ACCFDB7A6486F068ED761E0F")
                 .build();

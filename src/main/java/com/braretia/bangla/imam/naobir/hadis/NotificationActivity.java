@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -84,19 +83,17 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
 
     private void init(){
 
-        notification_rv = (RecyclerView) findViewById(R.id.notification_rv);
+        notification_rv = findViewById(R.id.notification_rv);
         //snackbar
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
-        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(notification_rv.getContext(), DividerItemDecoration.VERTICAL);
-        ((DividerItemDecoration) dividerItemDecoration).setDrawable(ContextCompat.getDrawable(mContext, R.drawable.item_divider));
-        Drawable dividerDrawable = ContextCompat.getDrawable(getBaseContext(), R.drawable.item_divider);
-        ((DividerItemDecoration) dividerItemDecoration).setDrawable(dividerDrawable);
+        coordinatorLayout = findViewById(R.id.coordinator_layout);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(notification_rv.getContext(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.item_divider));
         notification_rv.setItemAnimator(new DefaultItemAnimator());
         notification_rv.addItemDecoration(dividerItemDecoration);
     }
 
     private void setUpToolbar(){
-        final Toolbar mToolbar = (Toolbar)findViewById(R.id.toolbar);
+        final Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +21,7 @@ public class ToastUtils {
         LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // If the activity has no view with id toast_layout, the root is null and the inflated
         // layout is returned unattached.
-        View layout = layoutInflater.inflate(R.layout.toast_layout, (ViewGroup) activity.findViewById(R.id.toast_layout));
+        View layout = layoutInflater.inflate(R.layout.toast_layout, activity.findViewById(R.id.toast_layout));
         ImageView icon = layout.findViewById(R.id.ivToast);
         // isSuccess only picks the icon; the text, position and duration are the same either way.
         if (isSuccess){

@@ -75,7 +75,7 @@ public class Utils {
             for (int i = 0; i < vg.getChildCount(); i++) {
                 View child = vg.getChildAt(i);
                 if (child instanceof ViewGroup) {
-                    applyCustomFont(context, (ViewGroup) child);
+                    applyCustomFont(context, child);
                 }else if(child instanceof TextView) {
                     TextView tv = (TextView) child;
                     Typeface tf = tv.getTypeface();
