@@ -599,7 +599,7 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
      */
     private String addAppDownloadLink(TextView text){
         String value =  text.getText().toString();
-        text.append("\n"+"<b>  To Get Apps Available </b> " +String.format("<a href=\"%s\">Click Here</a> ",  "https://play.google.com/store/apps/details?id=com.braretia.bangla.imam.naobir.hadis"));
+        text.append("\n"+"<b>  To Get Apps Available </b> " +String.format("<a href=\"%s\">Click Here</a> ",  Utils.APP_DOWNLOAD_URL));
         text.setText(Html.fromHtml(text.getText().toString()));
         // LinkMovementMethod is what makes the parsed anchor respond to taps.
         text.setMovementMethod(LinkMovementMethod.getInstance());
@@ -810,8 +810,7 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
      */
     private void loadBannerLoad(View view){
         mAdView = view.findViewById(R.id.adView);
-        String testDevice = "CCC13097ACCFDB7A6486F068ED761E0F";
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(testDevice).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(Utils.TEST_DEVICE_ID).build();
         mAdView.loadAd(adRequest);
     }
 

@@ -217,7 +217,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
         Log.d("putRequest::", "" + res);
         // 60000 ms timeout and 0 retries: the request is sent once and waits up to 60 s before
         // onErrorResponse. With no retries the backoff multiplier has no effect.
-        res.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        res.setRetryPolicy(new DefaultRetryPolicy(Utils.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(res, news_sync_obj);
         // This runs right after the request is queued, before any response arrives. It logs
@@ -346,7 +346,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
     private void loadBannerLoad(Context context){
         mAdView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder()
-                .addTestDevice("CCC13097ACCFDB7A6486F068ED761E0F")
+                .addTestDevice(Utils.TEST_DEVICE_ID)
                 .build();
         mAdView.loadAd(request);
 

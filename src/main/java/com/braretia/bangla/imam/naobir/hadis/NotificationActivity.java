@@ -228,7 +228,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
             CharSequence text = view1.getText().toString().substring(start, end);
             // Below SDK 11 only the older android.text clipboard exists, so the code uses it
             // there.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboard.setText(text);
             } else {
@@ -242,7 +242,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
 
     public void paste(View view, TextView view1) {
         CharSequence pasted;
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             pasted = clipboard.getText();
         } else {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.braretia.bangla.imam.naobir.hadis.news.Article;
 import com.braretia.bangla.imam.naobir.hadis.util.DateUtils;
+import com.braretia.bangla.imam.naobir.hadis.util.Utils;
 
 import java.util.Comparator;
 
@@ -26,7 +27,7 @@ public class NewsPublishDateComparator implements Comparator<Article> {
         String date2 = DateUtils.getFormattedNewsdDate(news2.getPublishedAt());
         Log.e("date2",date2);
 
-        if ("ASC".equals(sortOrder))
+        if (Utils.SORT_BY_ASC.equals(sortOrder))
             return date1.compareTo(date2);
         else
             return date2.compareTo(date1);

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.braretia.bangla.imam.naobir.hadis.app.AppController;
+import com.braretia.bangla.imam.naobir.hadis.util.Utils;
 
 /**
  * Turns user actions into ad displays. The click count lives in the instance, so callers must
@@ -65,7 +66,7 @@ public class AdManager {
 
         mInterstitialAd = new InterstitialAd(context);
         // set the ad unit ID
-        mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        mInterstitialAd.setAdUnitId(Utils.INST_AD_UNIT_ID);
 
         mInterstitialAd.loadAd(new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
@@ -88,7 +89,7 @@ public class AdManager {
 
     public void setRewardedVideoAd() {
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
-        mRewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",
+        mRewardedVideoAd.loadAd(Utils.RW_AD_UNIT_ID,
                 new AdRequest.Builder()
                         .addTestDevice("YOUR_TEST_DEVICE_ID")
                         .build());
