@@ -614,130 +614,130 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
      * Looks up the text view for the given page. Only position 1 changes its text size, to 40sp.
      */
     private void setFontSize(int position){
-        TextView getCurrentFragment;
+        TextView textView;
         switch (position) {
             case 0:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_1);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_1);
                 break;
 
             case 1:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_2);
-                getCurrentFragment.setTextSize(40f);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_2);
+                textView.setTextSize(40f);
                 break;
             case 2:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_3);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_3);
                 break;
             case 3:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_4);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_4);
                 break;
             case 4:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_5);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_5);
                 break;
             case 5:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_6);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_6);
                 break;
             case 6:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_7);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_7);
                 break;
             case 7:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_8);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_8);
                 break;
             case 8:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_9);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_9);
                 break;
             case 9:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_10);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_10);
                 break;
             case 10:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_11);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_11);
                 break;
             case 11:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_12);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_12);
                 break;
             case 12:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_13);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_13);
                 break;
             case 13:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_14);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_14);
                 break;
             case 14:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_15);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_15);
                 break;
             case 15:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_16);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_16);
                 break;
             case 16:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_17);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_17);
                 break;
             case 17:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_18);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_18);
                 break;
             case 18:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_19);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_19);
                 break;
 
             case 19:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_20);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_20);
                 break;
             case 20:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_21);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_21);
                 break;
             case 21:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_22);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_22);
                 break;
             case 22:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_23);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_23);
                 break;
             case 23:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_24);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_24);
                 break;
             case 24:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_25);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_25);
                 break;
             case 25:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_26);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_26);
                 break;
             case 26:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_27);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_27);
                 break;
             case 27:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_28);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_28);
                 break;
             case 28:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_29);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_29);
                 break;
             case 29:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_30);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_30);
                 break;
             case 30:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_31);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_31);
                 break;
             case 31:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_32);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_32);
                 break;
             case 32:
-                getCurrentFragment = adapter.mCurrentView.findViewById(R.id.hadis_33);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_33);
                 break;
             case 33:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_34);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_34);
                 break;
             case 34:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_35);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_35);
                 break;
             case 35:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_36);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_36);
                 break;
             case 36:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_37);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_37);
                 break;
             case 37:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_38);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_38);
                 break;
             case 38:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_39);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_39);
                 break;
             case 39:
-                getCurrentFragment  = adapter.mCurrentView.findViewById(R.id.hadis_40);
+                textView = adapter.mCurrentView.findViewById(R.id.hadis_40);
                 break;
         }
 

@@ -119,7 +119,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
         // The (String) null cast picks the request-body constructor over the JSONObject one.
         // Volley calls both listeners on the main thread, so views can be changed directly inside
         // them.
-        JsonObjectRequest res = new JsonObjectRequest(JsonObjectRequest.Method.GET, JsonUtils.NEWS_URL2, (String) null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest req = new JsonObjectRequest(JsonObjectRequest.Method.GET, JsonUtils.NEWS_URL2, (String) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("RESPONSE::", "onResponse: " + response.toString());
@@ -214,12 +214,12 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
             }
         };
 
-        Log.d("putRequest::", "" + res);
+        Log.d("putRequest::", "" + req);
         // 60000 ms timeout and 0 retries: the request is sent once and waits up to 60 s before
         // onErrorResponse. With no retries the backoff multiplier has no effect.
-        res.setRetryPolicy(new DefaultRetryPolicy(Utils.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        req.setRetryPolicy(new DefaultRetryPolicy(Utils.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(res, news_sync_obj);
+        AppController.getInstance().addToRequestQueue(req, news_sync_obj);
         // This runs right after the request is queued, before any response arrives. It logs
         // whatever the previous fetch or populateNews left in news, or "no data" on the first
         // call.

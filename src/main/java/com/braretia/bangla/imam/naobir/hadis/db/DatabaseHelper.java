@@ -95,17 +95,17 @@ public class DatabaseHelper {
      * Returns the new row id, or -1 if SQLite rejects the insert.
      */
     public long createNotification(NotificationModel _notification) {
-        ContentValues newSTCondition = new ContentValues();
-        newSTCondition.put(DBConstants.msg_id, _notification.getMsgId());
-        newSTCondition.put(DBConstants.title, _notification.getMsgTitle());
-        newSTCondition.put(DBConstants.msg_body, _notification.getMsgBody());
-        newSTCondition.put(DBConstants.dateTime, _notification.getDateTime());
-        newSTCondition.put(DBConstants.status, _notification.getMsgStatus());
-        newSTCondition.put(DBConstants.is_favourite, _notification.getIsFavorite());
-        newSTCondition.put(DBConstants.is_shared, _notification.getIsShared());
-        newSTCondition.put(DBConstants.lang_type, _notification.getLanType());
+        ContentValues newValues = new ContentValues();
+        newValues.put(DBConstants.msg_id, _notification.getMsgId());
+        newValues.put(DBConstants.title, _notification.getMsgTitle());
+        newValues.put(DBConstants.msg_body, _notification.getMsgBody());
+        newValues.put(DBConstants.dateTime, _notification.getDateTime());
+        newValues.put(DBConstants.status, _notification.getMsgStatus());
+        newValues.put(DBConstants.is_favourite, _notification.getIsFavorite());
+        newValues.put(DBConstants.is_shared, _notification.getIsShared());
+        newValues.put(DBConstants.lang_type, _notification.getLanType());
         // Insert the row and return key id (id of the newly added row)
-        return database.insert(DBConstants.TABLE_NOTIFICATION, null, newSTCondition);
+        return database.insert(DBConstants.TABLE_NOTIFICATION, null, newValues);
     }
 
     /**

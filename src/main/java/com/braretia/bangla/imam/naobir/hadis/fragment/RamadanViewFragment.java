@@ -44,7 +44,7 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
     private int month;
     private int day;
     TextView txtRamadanDay;
-    private ImageButton aptNext,aptPrev;
+    private ImageButton imgNext,imgPrevious;
     ArrayList<RozaTime> rozaTimes;
     TextView txtsehriTime,txtIftarTime;
     private Context mcContext;
@@ -65,8 +65,8 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.fragment_ramadan_content, container, false);
 
         txtRamadanDay = view.findViewById(R.id.txtRamadanDay);
-        aptNext= view.findViewById(R.id.imgNext);
-        aptPrev= view.findViewById(R.id.imgPrevious);
+        imgNext= view.findViewById(R.id.imgNext);
+        imgPrevious= view.findViewById(R.id.imgPrevious);
         edtRamadanDate= view.findViewById(R.id.edtRamadanDate);
         txtsehriTime = view.findViewById(R.id.txtsehriTime);
         txtIftarTime = view.findViewById(R.id.txtIftarTime);
@@ -92,11 +92,11 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
         }
 
 
-        aptNext.setOnClickListener(new View.OnClickListener() {
+        imgNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (edtRamadanDate.getText().toString().length() > 0 ) {
-                    changeDisperseDate(edtRamadanDate.getText().toString(), R.id.imgNext);
+                    changeRamadanDate(edtRamadanDate.getText().toString(), R.id.imgNext);
                     Log.e("dd",edtRamadanDate.getText().toString());
                     Log.e("dd",DateUtils.getFormattedRozaDate(edtRamadanDate.getText().toString()));
                     populateRazaTime();
@@ -124,11 +124,11 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
                 }
             }
         });
-        aptPrev.setOnClickListener(new View.OnClickListener() {
+        imgPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (edtRamadanDate.getText().toString().length() > 0) {
-                    changeDisperseDate(edtRamadanDate.getText().toString(), R.id.imgPrevious);
+                    changeRamadanDate(edtRamadanDate.getText().toString(), R.id.imgPrevious);
                     populateRazaTime();
                     for (RozaTime rozaTime : rozaTimes ) {
                         Log.d("",(rozaTime.getDATE()));
@@ -193,7 +193,7 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
      * parsed as midnight, is later than now. At 15:00 on the 10th, the 11th passes this check and
      * the 10th does not, so the field stops at today.
      */
-    private void changeDisperseDate(String rd,int _id){
+    private void changeRamadanDate(String rd,int _id){
         Date d = null;
         Log.d("ramadan Date  ", "" + rd);
         DateFormat formatter = new SimpleDateFormat(DateUtils.FORMAT2);
@@ -218,7 +218,7 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Overwrites the FORMAT12 date set in onCreateView with FORMAT2 text, which is the format
-        // changeDisperseDate parses.
+        // changeRamadanDate parses.
         edtRamadanDate.setText(DateUtils.getToday(DateUtils.FORMAT2));
         edtRamadanDate.setOnClickListener(this);
          super.onActivityCreated(savedInstanceState);
@@ -229,7 +229,7 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
     /**
      * The picker always opens on the current date, not on the date shown in the field.
      */
-    private void setDisperseDate(){
+    private void setRamadanDate(){
 
         final Calendar cal = Calendar.getInstance();
         year = cal.get(Calendar.YEAR);
@@ -308,7 +308,7 @@ public class RamadanViewFragment extends Fragment implements View.OnClickListene
         // Only the date field is registered with this listener, in onActivityCreated.
         switch (v.getId()){
 
-            case R.id.edtRamadanDate: setDisperseDate();
+            case R.id.edtRamadanDate: setRamadanDate();
                 break;
 
         }
