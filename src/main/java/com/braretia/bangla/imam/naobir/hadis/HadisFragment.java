@@ -567,7 +567,7 @@ public class HadisFragment extends Fragment implements TextToSpeech.OnInitListen
         }
         if(textView != null && textView.getText().toString() != null) {
             List<Intent> targetShareIntents = new ArrayList<Intent>();
-            Intent shareintent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareintent = new Intent(Intent.ACTION_SEND);
             shareintent.setType("text/plain");
             // Lists every activity that can receive a text/plain ACTION_SEND; the flags value 0
             // applies no extra filtering.

@@ -174,7 +174,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
                            mAdapter = new NewsAdapter(mcContext, news.get(0).getArticles(), new OnItemClickListener() {
                                @Override
                                public void onItemClick(Article item) {
-                                   Log.e("onItemClick: ", item.getPublishedAt().toString());
+                                   Log.e("onItemClick: ", item.getPublishedAt());
                                    Intent newsIntent = new Intent(NewsActivity.this, ArticleDetailsActivity.class);
                                    newsIntent.putExtra("content", item.getContent());
                                    newsIntent.putExtra("imageUrl", item.getUrlToImage());
@@ -310,7 +310,7 @@ public class NewsActivity extends AppCompatActivity implements NewsIml, Recycler
             mAdapter = new NewsAdapter(mcContext, news.get(0).getArticles(), new OnItemClickListener() {
                 @Override
                 public void onItemClick(Article item) {
-                    Log.e("onItemClick: ", item.getPublishedAt().toString());
+                    Log.e("onItemClick: ", item.getPublishedAt());
                     Intent newsIntent = new Intent(NewsActivity.this, ArticleDetailsActivity.class);
                     newsIntent.putExtra("content", item.getContent());
                     newsIntent.putExtra("imageUrl", item.getUrlToImage());
